@@ -49,8 +49,7 @@ class PolyPlusMainMenuScreen : ComposeScreen(RenderMode.CONTINUOUS) {
 
         // draw the panorama ourselves and blur it before the Compose content; skipped when the setting is off.
         if (mainMenuPanoramaEnabled()) {
-            val mc = Minecraft.getInstance()
-            mc.gameRenderer.panorama.extractRenderState(ctx, this.width, this.height, true)
+            Minecraft.getInstance().gameRenderer.panorama.extractRenderState(ctx, width, height, true)
             // The blur is queued after the panorama and before super draws the Compose content, so
             // only the panorama is blurred.
             ctx.blurBeforeThisStratum()
