@@ -8,10 +8,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.GuiGraphicsExtractor
+import net.minecraft.client.gui.screens.ConnectScreen
 import net.minecraft.client.gui.screens.multiplayer.JoinMultiplayerScreen
 import net.minecraft.client.gui.screens.options.OptionsScreen
 import net.minecraft.client.gui.screens.worldselection.SelectWorldScreen
 import net.minecraft.client.multiplayer.ServerData
+import net.minecraft.client.multiplayer.resolver.ServerAddress
 import org.melmevik.oneconfig.internal.ui.compose.ComposeScreen
 import org.melmevik.oneconfig.internal.ui.themes.Theme
 
@@ -117,9 +119,9 @@ class PolyPlusMainMenuScreen : ComposeScreen(RenderMode.CONTINUOUS) {
 
     private fun connectTo(mc: Minecraft, server: ServerData) {
         // The stored ip string is parsed on each connect attempt.
-        val address = net.minecraft.client.multiplayer.resolver.ServerAddress.parseString(server.ip)
-        net.minecraft.client.gui.screens.ConnectScreen.startConnecting(
-            this@PolyPlusMainMenuScreen,
+        val address = ServerAddress.parseString(server.ip)
+        ConnectScreen.startConnecting(
+            this,
             mc,
             address,
             server,
